@@ -1,5 +1,5 @@
-// Stand-in for config-host.example, the app's config server, which can't be had here: an HTTPS
-// server on 127.0.0.1:443 that serves the given config file at /api/config.json.
+// Stand-in for the app's config host, config-host.example: an HTTPS server on 127.0.0.1:443 that
+// serves a config file at /api/config.json.
 package com.rallato.moviesda
 
 import com.sun.net.httpserver.HttpsConfigurator

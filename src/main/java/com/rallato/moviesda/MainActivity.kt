@@ -2,6 +2,7 @@ package com.rallato.moviesda
 
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import java.io.InputStreamReader
@@ -30,7 +31,7 @@ class MainActivity : AppCompatActivity() {
                 connection.readTimeout = 10000
 
                 val reader = InputStreamReader(connection.inputStream, Charsets.UTF_8).buffered()
-                val jsonText = reader.readText()
+                val jsonText = reader.use { it.readText() }
 
                 // 2. Parse the target_url from the JSON
                 val jsonObject = JSONObject(jsonText)
@@ -43,8 +44,12 @@ class MainActivity : AppCompatActivity() {
                 }
 
             } catch (e: Exception) {
-                // Any failure is only logged, so the activity stays open and no tab is launched.
+                // Any failure is logged and shown, and the activity closes with no tab launched.
                 e.printStackTrace()
+                runOnUiThread {
+                    Toast.makeText(this, "Could not load the link. Please try again.", Toast.LENGTH_LONG).show()
+                    finish()
+                }
             }
         }.start()
     }

@@ -1,6 +1,5 @@
 package com.rallato.moviesda
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.browser.customtabs.CustomTabsIntent
@@ -12,13 +11,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Starts the app by its launcher intent on a [config] that the stub serves, and prints what it did. */
+/** Starts the app by its launcher intent on a served [config]; prints what it did. */
 fun launch(config: File) = ConfigHost(config).use { host ->
     val app = RuntimeEnvironment.getApplication()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-    val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     var started: Intent? = null
     for (i in 1..50) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -26,7 +25,7 @@ fun launch(config: File) = ConfigHost(config).use { host ->
         if (started != null) break
         Thread.sleep(100)
     }
-    println(started?.let { "Custom Tab opened: ${it.data}" } ?: "No tab opened; the activity stayed open")
+    println(started?.let { "Custom Tab opened: ${it.data}" } ?: "No tab opened: ${ShadowToast.getTextOfLatestToast()}")
     Triple(activity, started, host.requests)
 }
 
@@ -51,10 +50,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun configWithoutTargetUrlOpensNoTabAndStaysOpen() {
+    fun configWithoutTargetUrlShowsMessageAndFinishes() {
         val (activity, tab, requests) = launch(File.createTempFile("config", ".json").apply { writeText("{}") })
         assertTrue(requests > 0)
         assertNull(tab)
-        assertFalse(activity.isFinishing)
+        assertNotNull(ShadowToast.getLatestToast())
+        assertTrue(activity.isFinishing)
     }
 }
